@@ -31,7 +31,7 @@ public class THQ_Game_Writer implements PakWriter {
         dos.writeShort(len);
         // The loop follows the Length parameter, not the vector size, so objects must hold at
         // least that many PakStrings.
-        int count = len;
+        int count = len & 0xFFFF;
         for (int i = 0; i < count; i++) {
             dos.writeShort(i);
             PakString ps = (PakString)objects.get(i);
