@@ -12,7 +12,9 @@ public class THQ_Game_Reader implements PakReader {
     public Pak readPak(String fileName) throws Exception {
         THQ_Game_Reader.fileName = fileName;
 
-        return readPak(new FileInputStream(fileName));
+        try (FileInputStream in = new FileInputStream(fileName)) {
+            return readPak(in);
+        }
     }
 
     public Pak readPak(InputStream in) throws Exception {

@@ -36,10 +36,11 @@ public class THQ_Game_Writer implements PakWriter {
             dos.writeShort(i);
             PakString ps = (PakString)objects.get(i);
             String text = ps.getText();
-            byte[] data = text.getBytes("utf-8");
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            new DataOutputStream(data).writeUTF(text);
             // The record length counts the text bytes plus writeUTF's two-byte prefix: "abc" gives
             // 3 + 2 = 5.
-            dos.writeShort(data.length + 2);
+            dos.writeShort(data.size());
             dos.writeUTF(text);
         }
 

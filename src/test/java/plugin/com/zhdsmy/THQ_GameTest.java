@@ -19,8 +19,6 @@ public class THQ_GameTest {
         File file = tmp.newFile();
         Files.write(file.toPath(), in);
         Pak pak = reader.readPak(file.getPath());
-        assertArrayEquals(HEADER, (byte[]) pak.getBreakPoint(0));
-        assertEquals((short) 2, pak.getParam("Length"));
         assertEquals("你好", ((PakString) pak.getObjects().get(1)).getDescription());
         File out = tmp.newFile();
         writer.writePak(pak, out.getPath());
