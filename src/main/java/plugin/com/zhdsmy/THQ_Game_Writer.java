@@ -41,7 +41,7 @@ public class THQ_Game_Writer implements PakWriter {
             // The record length counts the text bytes plus writeUTF's two-byte prefix: "abc" gives
             // 3 + 2 = 5.
             dos.writeShort(data.size());
-            dos.writeUTF(text);
+            data.writeTo(dos);
         }
 
         dos.close();
