@@ -18,9 +18,7 @@ public class THQ_Game_Reader implements PakReader {
     }
 
     public Pak readPak(InputStream in) throws Exception {
-        Pak ret;
-
-        ret = new Pak();
+        Pak ret = new Pak();
 
         DataInputStream dataIn = new DataInputStream(in);
         byte[] unknown = new byte[3];
